@@ -3,7 +3,7 @@ package telmetia.deeplink.android.event
 /**
  * TelmetiaKit Deep Link Type enum
  */
-internal enum class AlDeepLinkType {
+enum class AlDeepLinkType {
     /**
      * Single value, since Branch is the only deep link backend listed here.
      */

@@ -11,7 +11,7 @@ import android.net.Uri
 /**
  * TelmetiaKit Deep Link interface
  */
-internal interface DeepLink {
+interface DeepLink {
     /**
      * The result arrives through callback. data is the incoming link Uri and may be null.
      */
