@@ -19,18 +19,13 @@ import org.koin.core.inject
 class AlBranchIoDeeplink : DeepLink, AlDeeplinkKoinComponent {
 
     private lateinit var callback: AlReferralInitListener
-    private lateinit var alBranchLinkCreateListener: AlLinkCreateListener
 
     override fun createDeepLink(
         context: Context,
         linkProperties: AlLinkProperties,
         callback: AlLinkCreateListener
     ) {
-        // Stored in a field that the result lambda reads later, so an overlapping call sends the
-        // earlier link's result to the newest listener.
-        this.alBranchLinkCreateListener = callback
-        // The module declares this as a single, so every call reuses one object: a title or
-        // identifier left null here keeps the value from an earlier call.
+        // The module declares this as a factory, so each call gets a new object.
         val branchUniversalObject: BranchUniversalObject by inject()
         linkProperties.title?.let {
             branchUniversalObject.setTitle(it)
@@ -62,9 +57,9 @@ class AlBranchIoDeeplink : DeepLink, AlDeeplinkKoinComponent {
         ) { link, error ->
             if (error != null) {
                 // The link value is forwarded even on failure, alongside the converted error.
-                alBranchLinkCreateListener.onLinkCreate(link, error.toAlDeeplinkError())
+                callback.onLinkCreate(link, error.toAlDeeplinkError())
             } else {
-                alBranchLinkCreateListener.onLinkCreate(link, null)
+                callback.onLinkCreate(link, null)
             }
         }
     }

@@ -4,8 +4,8 @@ import io.branch.indexing.BranchUniversalObject
 import org.koin.dsl.module
 
 val alBranchIoDeepLinkComponent = module {
-    // A single instance, shared across every createDeepLink call.
-    single {
+    // A new instance for every createDeepLink call.
+    factory {
         BranchUniversalObject()
     }
 }
