@@ -1,16 +1,16 @@
 #!/usr/bin/env bash
-# Run by Maven in generate-sources: puts each AAR's classes on the class path (test-scope ones apart,
-# for surefire), then makes R and the resource apk with Debian's aapt from the app's and every AAR's res.
+# Run by Maven: puts each AAR's classes on the class path (test-scope ones apart, for surefire),
+# then makes R and the resource apk with Debian's aapt.
 set -euo pipefail
 cd target
 res=(-S ../src/main/res) pkgs=()
-for scope in main test; do
+for scope in compile test; do
   out=classes; [ $scope = test ] && out=test-aar-classes
   mkdir -p $out
   for a in aar/$scope/*.aar; do
     d=${a%.aar}; rm -rf "$d"; unzip -qo "$a" -d "$d"
     unzip -qo "$d/classes.jar" -d $out
-    [ $scope = main ] || continue
+    [ $scope = compile ] || continue
     [ -d "$d/res" ] && res+=(-S "$d/res")
     pkgs+=("$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | cut -d'"' -f2)")
   done

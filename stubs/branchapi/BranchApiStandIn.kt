@@ -14,10 +14,8 @@ import javax.net.ssl.SSLContext
 
 /**
  * Stand-in for Branch's API server, which can't be had here: HTTPS on 127.0.0.1 with the
- * self-signed certificate in stubs/branchapi/stand-in.p12, which the caller's JVM trusts.
- * POST /v1/url stores the posted link data and answers a short URL on its own base;
- * POST /v1/install and /v1/open answer a session with the data of the link it was opened with.
- * The caller points Branch at it with Branch.setAPIUrl(base) and Branch.setCDNBaseUrl(base).
+ * self-signed certificate stand-in.p12, which the caller's JVM trusts. POST /v1/url stores a link's
+ * data; /v1/install and /v1/open answer with the data of the link that the session opened.
  */
 class BranchApiStandIn : AutoCloseable {
     /** Each created link's URL and the data posted for it. */
@@ -27,9 +25,10 @@ class BranchApiStandIn : AutoCloseable {
 
     init {
         val keyStore = KeyStore.getInstance("PKCS12")
-        FileInputStream("stubs/branchapi/stand-in.p12").use { keyStore.load(it, PASSWORD) }
+        val password = "stand-in".toCharArray()
+        FileInputStream("stubs/branchapi/stand-in.p12").use { keyStore.load(it, password) }
         val keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm())
-        keys.init(keyStore, PASSWORD)
+        keys.init(keyStore, password)
         server.httpsConfigurator = HttpsConfigurator(SSLContext.getInstance("TLS").apply { init(keys.keyManagers, null, null) })
         server.createContext("/") { exchange -> exchange.use { answer(it) } }
         server.start()
@@ -56,8 +55,4 @@ class BranchApiStandIn : AutoCloseable {
     }
 
     override fun close() = server.stop(0)
-
-    private companion object {
-        val PASSWORD = "stand-in".toCharArray()
-    }
 }

@@ -1,5 +1,6 @@
 package com.telmetia.accesshub.models
 
+import com.fasterxml.jackson.annotation.JsonProperty
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -9,5 +10,6 @@ import com.google.gson.annotations.SerializedName
  */
 data class AuthenticationRequest (
     @SerializedName("InviteSecret")
+    @field:JsonProperty("InviteSecret")
     val inviteSecret: String? = null
 )

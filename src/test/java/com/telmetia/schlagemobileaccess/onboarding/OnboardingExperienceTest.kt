@@ -1,9 +1,6 @@
 package com.telmetia.schlagemobileaccess.onboarding
 
 import android.content.Context
-import android.view.View
-import android.widget.TextView
-import com.telmetia.schlagemobileaccess.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -30,9 +27,8 @@ class OnboardingExperienceTest {
 
     @Test
     fun launchShowsSkipWithoutActionBar() {
-        val skip = activity.findViewById<TextView>(R.id.skip_button)
-        assertEquals("Skip", skip.text.toString())
-        assertEquals(View.VISIBLE, skip.visibility)
+        assertTrue(activity.skipButton.isShown)
+        assertEquals("Skip", activity.skipButton.text.toString())
         assertFalse(activity.supportActionBar!!.isShowing)
     }
 
