@@ -27,7 +27,7 @@ class BranchApiStandIn : AutoCloseable {
         val keyStore = KeyStore.getInstance("PKCS12")
         val password = "stand-in".toCharArray()
         FileInputStream("stubs/branchapi/stand-in.p12").use { keyStore.load(it, password) }
-        val keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm())
+        val keys = KeyManagerFactory.getInstance("PKIX")
         keys.init(keyStore, password)
         server.httpsConfigurator = HttpsConfigurator(SSLContext.getInstance("TLS").apply { init(keys.keyManagers, null, null) })
         server.createContext("/") { exchange -> exchange.use { answer(it) } }

@@ -4,15 +4,11 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 
 /**
- * Stand-in for AppIntro 6, which no registry here serves: the members that the app calls. It keeps
- * the slides and shows no pager, buttons or indicator; the subclass's content view is what shows.
+ * Stand-in for AppIntro 6, which no registry here serves: the members that the app calls. It shows no
+ * pager of slides, buttons or indicator; the subclass's content view is what shows.
  */
 abstract class AppIntro : AppCompatActivity() {
-    private val slides = mutableListOf<Fragment>()
-
-    protected fun addSlide(fragment: Fragment) {
-        slides += fragment
-    }
+    protected fun addSlide(fragment: Fragment) {}
 
     protected fun setButtonsEnabled(enabled: Boolean) {}
 

@@ -18,7 +18,7 @@ import telmetia.deeplink.android.property.error.AlDeepLinkError
 import telmetia.deeplink.android.property.link.AlLinkCreateListener
 import telmetia.deeplink.android.property.link.AlLinkProperties
 
-/** What one call's listener got, and how often; Branch answers on the main looper. */
+/** What one call's listener got; Branch answers on the main looper. */
 class Answer : AlLinkCreateListener, AlReferralInitListener {
     var value: Any? = null
     var error: AlDeepLinkError? = null

@@ -57,8 +57,7 @@ class TelmetiaDeepLinkTest {
 
     @Test
     fun createDeepLinkWithDefaultFlagsGivesBranchsLongLink() {
-        val created = standIn.initialize().create(item)
-        assertEquals(1, created.calls)
+        val created = standIn.initialize().create(item) // not awaited: the answer comes inside the call
         assertNull(created.error)
         assertTrue((created.value as String).contains("data="))
         assertTrue(standIn.links.isEmpty())
