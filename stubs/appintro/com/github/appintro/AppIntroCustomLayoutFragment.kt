@@ -1,18 +1,13 @@
 package com.github.appintro
 
 import android.os.Bundle
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 
 /**
- * Stand-in for AppIntro 6's slide of a custom layout: it inflates the layout it is made with.
+ * Stand-in for AppIntro 6's slide of a custom layout: it holds the layout it is made with. The AppIntro
+ * stand-in shows no slides, so nothing inflates it.
  */
 class AppIntroCustomLayoutFragment : Fragment() {
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        inflater.inflate(requireArguments().getInt("layoutResId"), container, false)
-
     companion object {
         fun newInstance(layoutResId: Int) = AppIntroCustomLayoutFragment().apply {
             arguments = Bundle().apply { putInt("layoutResId", layoutResId) }
