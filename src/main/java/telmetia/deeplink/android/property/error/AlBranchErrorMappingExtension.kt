@@ -11,10 +11,10 @@ fun BranchError.mapToAlDeeplinkError(errorCode: Int) : AlDeeplinkErrorCodes {
     // Only these four codes get a specific value. Any other code, including ones Branch adds
     // later, becomes ERR_UNKNOWN.
     return when(errorCode) {
-        -113 -> AlDeeplinkErrorCodes.ERR_NO_CONNECTIVITY
-        -111 -> AlDeeplinkErrorCodes.ERR_REQ_TIMED_OUT
-        -112 -> AlDeeplinkErrorCodes.ERR_UNABLE_TO_REACH_SERVERS
-        -118 -> AlDeeplinkErrorCodes.ERR_SESSION_ALREADY_INITIALIZED
+        BranchError.ERR_BRANCH_NO_CONNECTIVITY -> AlDeeplinkErrorCodes.ERR_NO_CONNECTIVITY
+        BranchError.ERR_BRANCH_REQ_TIMED_OUT -> AlDeeplinkErrorCodes.ERR_REQ_TIMED_OUT
+        BranchError.ERR_BRANCH_UNABLE_TO_REACH_SERVERS -> AlDeeplinkErrorCodes.ERR_UNABLE_TO_REACH_SERVERS
+        BranchError.ERR_BRANCH_ALREADY_INITIALIZED -> AlDeeplinkErrorCodes.ERR_SESSION_ALREADY_INITIALIZED
         else -> AlDeeplinkErrorCodes.ERR_UNKNOWN
     }
 }
