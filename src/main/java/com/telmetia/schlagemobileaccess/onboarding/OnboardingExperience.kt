@@ -25,7 +25,7 @@ class OnboardingExperience : AppIntro(), KoinComponent {
         supportActionBar?.hide()
         setButtonsEnabled(false)
         setIndicatorEnabled(false)
-        skipButton = findViewById(R.id.skip_button) as TextView
+        skipButton = findViewById(R.id.skip_button)
         skipButton.setOnClickListener {
             persistentStore.save("isOnboardingDone", true)
             finish()
